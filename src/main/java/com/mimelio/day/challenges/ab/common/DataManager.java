@@ -453,7 +453,7 @@ public class DataManager {
 
     /**
      * Turns the stored 24-hour time into 12-hour text. Examples: 9:05 gives "09:05 AM", 12:30
-     * gives "12:30 PM", 15:00 gives "03:00 PM".
+     * gives "12:30 PM", 15:00 gives "03:00 PM", 0:10 gives "12:10 AM".
      */
     public String getReminderTimeString() {
 
@@ -476,8 +476,8 @@ public class DataManager {
         }
         else {
 
-            // Every hour below 12 passes through unchanged with AM.
-            timeString = String.format(Locale.US, "%02d:%02d AM", hour, minute);
+            // Midnight shows as 12 AM; 1 to 11 pass through unchanged with AM.
+            timeString = String.format(Locale.US, "%02d:%02d AM", hour == 0 ? 12 : hour, minute);
         }
 
         return timeString;

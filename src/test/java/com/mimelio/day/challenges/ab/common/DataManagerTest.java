@@ -100,6 +100,8 @@ public class DataManagerTest {
         assertEquals("12:05 PM", data.getReminderTimeString());
         data.setReminderHour(18);
         assertEquals("06:05 PM", data.getReminderTimeString());
+        data.setReminderHour(0);
+        assertEquals("12:05 AM", data.getReminderTimeString());
     }
 
     @Test
