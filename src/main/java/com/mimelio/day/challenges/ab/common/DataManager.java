@@ -235,7 +235,7 @@ public class DataManager {
         ChallengeData challenge22 = new ChallengeData();
         challenge22.mDay = 22;
         challenge22.mTitle = "DAY 22";
-        challenge22.mRepetitions.add("55 SIT UPS");
+        challenge22.mRepetitions.add("95 SIT UPS");
         challenge22.mRepetitions.add("140 CRUNCHES");
         challenge22.mRepetitions.add("55 LEG RAISES");
         challenge22.mRepetitions.add("85 SEC PLANK");

@@ -39,6 +39,7 @@ public class DataManagerTest {
         assertEquals(4, data.getRepetitionCount(1));
         assertEquals("15 SIT UPS", data.getChallengeData(1).mRepetitions.get(0));
         assertEquals("120 SEC PLANK", data.getChallengeData(30).mRepetitions.get(3));
+        assertEquals("95 SIT UPS", data.getChallengeData(22).mRepetitions.get(0));
         for (int day : new int[] {4, 8, 12, 16, 20, 24, 28}) {
             assertEquals(1, data.getRepetitionCount(day));
             assertEquals("REST DAY", data.getChallengeData(day).mRepetitions.get(0));
